@@ -51,6 +51,8 @@ class MainActivityTest {
         override fun getDescription() = "host lookup"
     }
 
+    private val response = WebResourceResponse("text/html", "utf-8", null)
+
     private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup()
     private val MainActivity.web get() = findViewById<WebView>(R.id.webview)
     private val MainActivity.offline get() = findViewById<ImageView>(R.id.offlineImage)
@@ -95,7 +97,7 @@ class MainActivityTest {
         assertFalse(client.shouldOverrideUrlLoading(activity.web, request(true)))
 
         client.onReceivedError(activity.web, request(false), error)
-        client.onReceivedHttpError(activity.web, request(false), WebResourceResponse("text/html", "utf-8", null))
+        client.onReceivedHttpError(activity.web, request(false), response)
         assertEquals(View.VISIBLE, activity.web.visibility)
 
         client.onReceivedError(activity.web, request(true), error)
@@ -103,9 +105,7 @@ class MainActivityTest {
         assertEquals(View.GONE, activity.web.visibility)
 
         val other = launch().get()
-        shadowOf(other.web).webViewClient.onReceivedHttpError(
-            other.web, request(true), WebResourceResponse("text/html", "utf-8", null)
-        )
+        shadowOf(other.web).webViewClient.onReceivedHttpError(other.web, request(true), response)
         assertEquals(View.VISIBLE, other.offline.visibility)
     }
 
