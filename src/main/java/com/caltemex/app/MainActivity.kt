@@ -1,5 +1,7 @@
 package com.caltemex.app
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
@@ -47,24 +49,40 @@ class MainActivity : AppCompatActivity() {
                 view: WebView, req: WebResourceRequest, res: WebResourceResponse
             ) { if (req.isForMainFrame) showOffline() }
 
-            // Returning false keeps every link navigation inside this WebView.
+            // http and https links stay inside this WebView; other schemes (tel:, mailto:, apps)
+            // open in the app that handles them, and the page stays.
             override fun shouldOverrideUrlLoading(
                 view: WebView, request: WebResourceRequest
             ): Boolean {
-                return false
+                val scheme = request.url.scheme
+                if (scheme == "http" || scheme == "https") return false
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, request.url))
+                } catch (e: ActivityNotFoundException) {
+                    // No app handles it; the page stays as it is.
+                }
+                return true
             }
         }
 
-        // Only a fresh launch loads cabinetUrl. On recreation, only the visible view is chosen by
-        // connectivity.
+        // A fresh launch loads cabinetUrl. On recreation the visible view is chosen by connectivity,
+        // and the saved page is restored, or cabinetUrl loaded when none was saved.
         if (savedInstanceState == null) {
             if (isOnline()) {
                 showWeb()
                 web.loadUrl(cabinetUrl)
             } else showOffline()
         } else {
-            if (isOnline()) showWeb() else showOffline()
+            if (isOnline()) {
+                showWeb()
+                if (web.restoreState(savedInstanceState) == null) web.loadUrl(cabinetUrl)
+            } else showOffline()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        web.saveState(outState)
     }
 
     @Deprecated("Deprecated in Java")

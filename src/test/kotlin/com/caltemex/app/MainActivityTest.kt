@@ -37,8 +37,9 @@ class MainActivityTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
     }
 
-    private fun request(mainFrame: Boolean) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse("https://cabinet.example/")
+    private fun request(mainFrame: Boolean, url: String = "https://cabinet.example/") =
+        object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
         override fun isForMainFrame() = mainFrame
         override fun isRedirect() = false
         override fun hasGesture() = false
@@ -71,7 +72,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun offlineShowsTheImageAndRecreationLoadsNothing() {
+    fun offlineShowsTheImageAndRecreationRestoresOrLoadsThePage() {
         setOnline(false)
         val controller = launch()
         val offlineLaunch = controller.get()
@@ -83,18 +84,23 @@ class MainActivityTest {
         val recreated = controller.recreate().get()
         assertEquals(View.VISIBLE, recreated.web.visibility)
         assertEquals(View.GONE, recreated.offline.visibility)
-        assertNull(shadowOf(recreated.web).lastLoadedUrl)
+        assertEquals("https://cabinet.example/", shadowOf(recreated.web).lastLoadedUrl)
+
+        shadowOf(recreated.web).pushEntryToHistory("https://cabinet.example/pagos")
+        assertEquals("https://cabinet.example/pagos", controller.recreate().get().web.url)
 
         shadowOf(connectivity).setDefaultNetworkActive(false)
         assertEquals(View.VISIBLE, controller.recreate().get().offline.visibility)
     }
 
     @Test
-    fun mainFrameErrorsShowTheOfflineImage() {
+    fun otherSchemesOpenOutsideAndMainFrameErrorsShowTheOfflineImage() {
         setOnline(true)
         val activity = launch().get()
         val client = shadowOf(activity.web).webViewClient
         assertFalse(client.shouldOverrideUrlLoading(activity.web, request(true)))
+        assertTrue(client.shouldOverrideUrlLoading(activity.web, request(true, "tel:+15550100000")))
+        assertEquals(Uri.parse("tel:+15550100000"), shadowOf(activity).nextStartedActivity.data)
 
         client.onReceivedError(activity.web, request(false), error)
         client.onReceivedHttpError(activity.web, request(false), response)
