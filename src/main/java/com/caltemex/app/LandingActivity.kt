@@ -29,8 +29,7 @@ class LandingActivity : AppCompatActivity() {
         }
 
         findViewById<Button>(R.id.btnWhatsapp).setOnClickListener {
-            val url = "https://wa.me/15550100000"
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/15550100000")))
         }
 
         findViewById<Button>(R.id.btnPoliticas).setOnClickListener {
