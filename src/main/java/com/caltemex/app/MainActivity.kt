@@ -65,19 +65,14 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        // A fresh launch loads cabinetUrl. On recreation the visible view is chosen by connectivity,
-        // and the saved page is restored, or cabinetUrl loaded when none was saved.
-        if (savedInstanceState == null) {
-            if (isOnline()) {
-                showWeb()
+        // The visible view is chosen by connectivity. Online, a recreation restores the saved page;
+        // a fresh launch, or a recreation with no saved page, loads cabinetUrl.
+        if (isOnline()) {
+            showWeb()
+            if (savedInstanceState == null || web.restoreState(savedInstanceState) == null) {
                 web.loadUrl(cabinetUrl)
-            } else showOffline()
-        } else {
-            if (isOnline()) {
-                showWeb()
-                if (web.restoreState(savedInstanceState) == null) web.loadUrl(cabinetUrl)
-            } else showOffline()
-        }
+            }
+        } else showOffline()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
